@@ -1,0 +1,21 @@
+/*
+ * Stand-in for the ad service's request, which no registry here serves. It carries nothing: the
+ * AdView stand-in shows no ad.
+ */
+package com.google.android.gms.ads;
+
+public class AdRequest {
+
+    public static final String DEVICE_ID_EMULATOR = "emulator";
+
+    public static class Builder {
+
+        public Builder addTestDevice(String deviceId) {
+            return this;
+        }
+
+        public AdRequest build() {
+            return new AdRequest();
+        }
+    }
+}
