@@ -1,0 +1,78 @@
+package galtania.wizroots.galtania.number;
+
+import static galtania.wizroots.galtania.number.Play.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.graphics.Color;
+import android.widget.Button;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import galtania.wizroots.galtania.R;
+
+/** A level-2 round, as Game_Won starts it after level 1. */
+@RunWith(RobolectricTestRunner.class)
+public class Level2Test {
+
+    private level2 fromLevelOne() {
+        return Robolectric.buildActivity(level2.class, new Intent().putExtra("flag4", 1)
+                .putExtra("timer", "0:20").putExtra("score", 50).putExtra("life", 3)).setup().get();
+    }
+
+    @Test
+    public void tappingSixHiddenNumbersSmallestFirstWinsTheRound() throws Exception {
+        level2 round = fromLevelOne();
+        Button[] balloons = playRound(round, 6);
+        String clock = text(round, R.id.tvTimeView);
+        assertTrue(clock, clock.matches("0:5\\d"));
+        for (Button balloon : balloons) {
+            assertEquals("hidden", Color.TRANSPARENT, balloon.getCurrentTextColor());
+            balloon.performClick();
+        }
+
+        Intent won = next();
+        assertEquals(Game_won_level2.class.getName(), won.getComponent().getClassName());
+        assertEquals(clock, won.getStringExtra("new_timer"));
+        assertEquals("0:20", won.getStringExtra("old_timer"));
+        assertEquals(60, won.getIntExtra("score", 0));
+        assertEquals(3, won.getIntExtra("life", 0));
+        assertEquals(1, won.getIntExtra("noOfGame", 0));
+    }
+
+    @Test
+    public void aWrongTapCostsALifeAndAPointAndFailsTheRound() throws Exception {
+        level2 round = fromLevelOne();
+        Button[] balloons = playRound(round, 6);
+        balloons[0].performClick();
+        String clock = text(round, R.id.tvTimeView);
+        balloons[5].performClick();
+
+        Intent fail = waitForNext();
+        assertEquals(GameFail_level2.class.getName(), fail.getComponent().getClassName());
+        assertEquals(2, fail.getIntExtra("life", 0));
+        assertEquals(49, fail.getIntExtra("score", 0));
+        assertEquals(clock, fail.getStringExtra("time"));
+        assertEquals("0:20", fail.getStringExtra("timer1"));
+    }
+
+    @Test
+    public void backYesResetsTheLevelAndReturnsHome() {
+        level2 round = fromLevelOne();
+        round.onBackPressed();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        idleFor(0);
+
+        assertEquals(NumberGame.class.getName(), next().getComponent().getClassName());
+        assertTrue(round.isFinishing());
+        assertEquals(0, level2.Score);
+        assertEquals(5, level2.life);
+        assertEquals(0, level2.noOfGame);
+    }
+}

@@ -1,0 +1,77 @@
+package galtania.wizroots.galtania.number;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.Button;
+
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+import java.util.Arrays;
+import java.util.Comparator;
+import java.util.function.BooleanSupplier;
+
+import galtania.wizroots.galtania.R;
+
+/** What the tests do as a player would: tap, let the clock run, see which screen comes next. */
+final class Play {
+
+    static final int[] BALLOONS = {R.id.btnNumber1, R.id.btnNumber2, R.id.btnNumber3,
+            R.id.btnNumber4, R.id.btnNumber5, R.id.btnNumber6};
+
+    static void tap(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        idleFor(0);
+    }
+
+    static void idleFor(int seconds) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
+    }
+
+    static String text(Activity activity, int id) {
+        return ((android.widget.TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** The screen started last, taken off the queue; null if none. */
+    static Intent next() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    /** Waits in real time, running the main looper, until the app's own threads make it true. */
+    static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 15000;
+        while (!condition.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            Thread.sleep(100);
+            idleFor(0);
+        }
+    }
+
+    /** Waits until a screen is started from a timer thread, and takes it. */
+    static Intent waitForNext() throws InterruptedException {
+        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        return next();
+    }
+
+    /**
+     * Presses start, waits for the preview to end and the clock to start, lets 2 s of it run, and
+     * gives the balloons, smallest number first.
+     */
+    static Button[] playRound(Activity activity, int balloons) throws InterruptedException {
+        tap(activity, R.id.btnStart);
+        Button[] buttons = new Button[balloons];
+        for (int n = 0; n < balloons; n++)
+            buttons[n] = activity.findViewById(BALLOONS[n]);
+        assertTrue("numbers differ", Arrays.stream(buttons).map(b -> b.getText().toString()).distinct().count() == balloons);
+        View clock = activity.findViewById(R.id.tvTimeView);
+        waitFor(() -> clock.getVisibility() == View.VISIBLE);
+        idleFor(2);
+        Arrays.sort(buttons, Comparator.comparingInt(b -> Integer.parseInt(b.getText().toString())));
+        return buttons;
+    }
+}
