@@ -17,17 +17,19 @@ public class GameFail extends BetweenRounds {
     Intent next() {
         int life = getIntent().getIntExtra("life", 0);
         int noOfGame = getIntent().getIntExtra("noOfGame", 0);
-        Intent i;
-        if (life > 0 && noOfGame < 5) {
-            i = new Intent(getBaseContext(), NumberStart.class);
-            i.putExtra("flagFromFail", 2);
-        } else {
-            i = new Intent(getBaseContext(), NumberGameFail.class);
-            i.putExtra("score", getIntent().getIntExtra("score", 0));
-        }
+        Intent i = life > 0 && noOfGame < 5 ? nextRound() : gameOver();
         i.putExtra("no", noOfGame);
         i.putExtra("life", life);
         i.putExtra("time", getIntent().getStringExtra("time"));
+        i.putExtra("score", getIntent().getIntExtra("score", 0));
         return i;
+    }
+
+    Intent nextRound() {
+        return new Intent(getBaseContext(), NumberStart.class).putExtra("flagFromFail", 2);
+    }
+
+    Intent gameOver() {
+        return new Intent(getBaseContext(), NumberGameFail.class);
     }
 }

@@ -6,12 +6,7 @@ import android.content.Intent;
  * A won level-2 round. Continue plays the next round with the time left, and after the fifth
  * round opens level 3.
  */
-public class Game_won_level2 extends BetweenRounds {
-
-    @Override
-    String text() {
-        return "Round won! Score " + getIntent().getIntExtra("score", 0);
-    }
+public class Game_won_level2 extends Game_Won {
 
     @Override
     Intent next() {

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
 import android.content.Intent;
-import android.graphics.Color;
 import android.widget.Button;
 
 import org.junit.Test;
@@ -29,13 +28,7 @@ public class Level2Test {
     @Test
     public void tappingSixHiddenNumbersSmallestFirstWinsTheRound() throws Exception {
         level2 round = fromLevelOne();
-        Button[] balloons = playRound(round, 6);
-        String clock = text(round, R.id.tvTimeView);
-        assertTrue(clock, clock.matches("0:5\\d"));
-        for (Button balloon : balloons) {
-            assertEquals("hidden", Color.TRANSPARENT, balloon.getCurrentTextColor());
-            balloon.performClick();
-        }
+        String clock = winRound(round, 6);
 
         Intent won = next();
         assertEquals(Game_won_level2.class.getName(), won.getComponent().getClassName());

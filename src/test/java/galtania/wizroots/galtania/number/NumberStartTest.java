@@ -9,7 +9,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
 import android.content.Intent;
-import android.graphics.Color;
 import android.widget.Button;
 
 import org.junit.Test;
@@ -35,13 +34,7 @@ public class NumberStartTest {
         assertNotNull("rules", ShadowDialog.getLatestDialog().findViewById(R.id.textView3));
         assertEquals("1 / 5", text(round, R.id.tvNoOfGame));
 
-        Button[] balloons = playRound(round, 4);
-        String clock = text(round, R.id.tvTimeView);
-        assertTrue(clock, clock.matches("0:5\\d"));
-        for (Button balloon : balloons) {
-            assertEquals("hidden", Color.TRANSPARENT, balloon.getCurrentTextColor());
-            balloon.performClick();
-        }
+        String clock = winRound(round, 4);
 
         Intent won = next();
         assertEquals(Game_Won.class.getName(), won.getComponent().getClassName());

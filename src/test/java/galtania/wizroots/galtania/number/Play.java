@@ -1,10 +1,12 @@
 package galtania.wizroots.galtania.number;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Looper;
 import android.view.View;
 import android.widget.Button;
@@ -73,5 +75,17 @@ final class Play {
         idleFor(2);
         Arrays.sort(buttons, Comparator.comparingInt(b -> Integer.parseInt(b.getText().toString())));
         return buttons;
+    }
+
+    /** Plays a round, tapping each hidden number smallest first; gives the clock as it stopped. */
+    static String winRound(Activity activity, int balloons) throws InterruptedException {
+        Button[] sorted = playRound(activity, balloons);
+        String clock = text(activity, R.id.tvTimeView);
+        assertTrue(clock, clock.matches("0:5\\d"));
+        for (Button balloon : sorted) {
+            assertEquals("hidden", Color.TRANSPARENT, balloon.getCurrentTextColor());
+            balloon.performClick();
+        }
+        return clock;
     }
 }
