@@ -49,8 +49,8 @@ public class ParticleSystem {
             particle.setImageResource(drawableResId);
             content.addView(particle, new FrameLayout.LayoutParams(
                     ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-            particle.setX(x);
-            particle.setY(y);
+            particle.setX(x - particle.getDrawable().getIntrinsicWidth() / 2f);
+            particle.setY(y - particle.getDrawable().getIntrinsicHeight() / 2f);
             double angle = random.nextDouble() * 2 * Math.PI;
             float distance = (speedMin + random.nextFloat() * (speedMax - speedMin)) * density * timeToLive;
             particle.animate()
