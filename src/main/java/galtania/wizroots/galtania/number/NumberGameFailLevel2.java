@@ -228,7 +228,7 @@ public class NumberGameFailLevel2 extends BaseActivty {
                             // Only sums above 60 roll over. A sum of exactly 60 stays "00:60".
                             if (sec2 > 60) {
                                 sec2 = sec2 - 60;
-                                dbTimer = "01:" + sec2 + "";
+                                dbTimer = (sec2 < 10 ? "01:0" : "01:") + sec2 + "";
                             }
 
                             Log.d("mindgame", "timer passed in success" + newTime + "old time:" + timer);

@@ -314,6 +314,9 @@ public class NumberStart extends BaseActivty {
             // Created on the main thread in onCreate, so it is bound to the main looper and may
             // touch views. The first message it receives starts the game countdown.
             public void handleMessage(Message msg) {
+                // The preview's message can come after the screen was closed: start nothing then.
+                if(isDestroyed())
+                    return;
                 if(noOfGame<=5){
                     if(timer_flag==false) {
                         tvTimeView.setVisibility(View.VISIBLE);
@@ -632,6 +635,8 @@ public class NumberStart extends BaseActivty {
                                     noOfButtons = 0;
 
                                     startActivity(i);
+                                    // One task only: end this Timer's thread.
+                                    timer.cancel();
                                 }
                             };
                             // Waits 500 ms before opening GameFail so the particle burst can
@@ -752,6 +757,8 @@ public class NumberStart extends BaseActivty {
                                     noOfButtons=0;
 
                                     startActivity(i);
+                                    // One task only: end this Timer's thread.
+                                    timer.cancel();
                                 }
                             };
                             timer.schedule(timerTask, 500);
@@ -874,6 +881,8 @@ public class NumberStart extends BaseActivty {
                                     noOfButtons=0;
 
                                     startActivity(i);
+                                    // One task only: end this Timer's thread.
+                                    timer1.cancel();
                                 }
                             };
                             timer1.schedule(timerTask,500);
@@ -993,6 +1002,8 @@ public class NumberStart extends BaseActivty {
                                     noOfButtons = 0;
 
                                     startActivity(i);
+                                    // One task only: end this Timer's thread.
+                                    timer.cancel();
                                 }
                             };
                             timer.schedule(timerTask, 500);
@@ -1101,6 +1112,8 @@ public class NumberStart extends BaseActivty {
             // The click handlers compare against this "0:0" text to ignore picks after time runs
             // out.
             tvTimeView.setText("0:0");
+            // Picks made before time ran out must not count towards the next round.
+            noOfButtons=0;
 
                 final Dialog dialog = new Dialog(NumberStart.this);
                 dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -1214,8 +1227,8 @@ public class NumberStart extends BaseActivty {
     }
 
     /**
-     * Background thread with its own looper. It receives Worker's message and passes it on to
-     * mainHandler.
+     * Background thread with its own looper. It receives Worker's message, passes it on to
+     * mainHandler and quits.
      */
     @SuppressLint("HandlerLeak")
     private class MyLooper extends Thread {
@@ -1238,7 +1251,8 @@ public class NumberStart extends BaseActivty {
                     } catch (InterruptedException e) {
                         e.printStackTrace();
                     }
-
+                    // Worker sends one message a round, so the thread ends after it.
+                    getLooper().quit();
                 }
             };
 
@@ -1303,6 +1317,8 @@ public class NumberStart extends BaseActivty {
 
         // Pairs with the registerReceiver call in onCreate.
         unregisterReceiver(mScreenStateReceiver);
+        // A countdown left running would show its time-up dialog on this closed screen.
+        timer.cancel();
 
         // mAdView is only assigned when start is pressed, so it is null if the player never
         // started a round.

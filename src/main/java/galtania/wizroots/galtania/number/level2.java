@@ -287,6 +287,10 @@ public class level2 extends BaseActivty {
         mainHandler = new Handler() {
             @Override
             public void handleMessage(Message msg) {
+                // The preview's message can come after the screen was closed: start nothing then.
+                if (isDestroyed()) {
+                    return;
+                }
                 // Past five games the timer is neither started nor stopped, but the balloons below
                 // are still re-enabled.
                 if (noOfGame <= 5) {
@@ -471,13 +475,16 @@ public class level2 extends BaseActivty {
                         // Preview timing: 3000 ms here plus the Worker's 5000 ms sleep adds up to
                         // startt's 8000 ms. The hidden-number phase therefore starts about when
                         // the preview countdown reaches 0:0.
-                        new Timer().schedule(new TimerTask() {
+                        final Timer previewTimer = new Timer();
+                        previewTimer.schedule(new TimerTask() {
                             @Override
                             public void run() {
                                 MyLooper my = new MyLooper();
                                 my.start();
                                 Worker worker = new Worker();
                                 worker.start();
+                                // One task only: end this Timer's thread.
+                                previewTimer.cancel();
                             }
                         }, 3000);
                     }
@@ -561,7 +568,8 @@ public class level2 extends BaseActivty {
                             // first. This runs on a java.util.Timer thread, not the UI thread. It
                             // sends the time left as "time", which onCreate parses back into
                             // startTime.
-                            new Timer().schedule(new TimerTask() {
+                            final Timer failTimer = new Timer();
+                            failTimer.schedule(new TimerTask() {
                                 @Override
                                 public void run() {
                                     Intent i = new Intent(getBaseContext(), GameFail_level2.class);
@@ -573,6 +581,8 @@ public class level2 extends BaseActivty {
                                     Log.d("mindgame", "NoOFGame " + noOfGame + " life " + life);
                                     noOfButtons = 0;
                                     startActivity(i);
+                                    // One task only: end this Timer's thread.
+                                    failTimer.cancel();
                                 }
                             }, 500);
                         }
@@ -640,7 +650,8 @@ public class level2 extends BaseActivty {
                             timer.cancel();
                             final String time = tvTimeView.getText().toString();
                             Log.d("mindgame", "game fail timer value " + time);
-                            new Timer().schedule(new TimerTask() {
+                            final Timer failTimer = new Timer();
+                            failTimer.schedule(new TimerTask() {
                                 @Override
                                 public void run() {
                                     Intent i = new Intent(getBaseContext(), GameFail_level2.class);
@@ -652,6 +663,8 @@ public class level2 extends BaseActivty {
                                     Log.d("mindgame", "NoOFGame " + noOfGame + " life " + life);
                                     noOfButtons = 0;
                                     startActivity(i);
+                                    // One task only: end this Timer's thread.
+                                    failTimer.cancel();
                                 }
                             }, 500);
                         }
@@ -719,7 +732,8 @@ public class level2 extends BaseActivty {
                             timer.cancel();
                             final String time = tvTimeView.getText().toString();
                             Log.d("mindgame", "game fail timer value " + time);
-                            new Timer().schedule(new TimerTask() {
+                            final Timer failTimer = new Timer();
+                            failTimer.schedule(new TimerTask() {
                                 @Override
                                 public void run() {
                                     Intent i = new Intent(getBaseContext(), GameFail_level2.class);
@@ -731,6 +745,8 @@ public class level2 extends BaseActivty {
                                     Log.d("mindgame", "NoOFGame " + noOfGame + " life " + life);
                                     noOfButtons = 0;
                                     startActivity(i);
+                                    // One task only: end this Timer's thread.
+                                    failTimer.cancel();
                                 }
                             }, 500);
                         }
@@ -798,7 +814,8 @@ public class level2 extends BaseActivty {
                             timer.cancel();
                             final String time = tvTimeView.getText().toString();
                             Log.d("mindgame", "game fail timer value " + time);
-                            new Timer().schedule(new TimerTask() {
+                            final Timer failTimer = new Timer();
+                            failTimer.schedule(new TimerTask() {
                                 @Override
                                 public void run() {
                                     Intent i = new Intent(getBaseContext(), GameFail_level2.class);
@@ -810,6 +827,8 @@ public class level2 extends BaseActivty {
                                     Log.d("mindgame", "NoOFGame " + noOfGame + " life " + life);
                                     noOfButtons = 0;
                                     startActivity(i);
+                                    // One task only: end this Timer's thread.
+                                    failTimer.cancel();
                                 }
                             }, 500);
                         }
@@ -877,7 +896,8 @@ public class level2 extends BaseActivty {
                             timer.cancel();
                             final String time = tvTimeView.getText().toString();
                             Log.d("mindgame", "game fail timer value " + time);
-                            new Timer().schedule(new TimerTask() {
+                            final Timer failTimer = new Timer();
+                            failTimer.schedule(new TimerTask() {
                                 @Override
                                 public void run() {
                                     Intent i = new Intent(getBaseContext(), GameFail_level2.class);
@@ -889,6 +909,8 @@ public class level2 extends BaseActivty {
                                     Log.d("mindgame", "NoOFGame " + noOfGame + " life " + life);
                                     noOfButtons = 0;
                                     startActivity(i);
+                                    // One task only: end this Timer's thread.
+                                    failTimer.cancel();
                                 }
                             }, 500);
                         }
@@ -956,7 +978,8 @@ public class level2 extends BaseActivty {
                             timer.cancel();
                             final String time = tvTimeView.getText().toString();
                             Log.d("mindgame", "game fail timer value " + time);
-                            new Timer().schedule(new TimerTask() {
+                            final Timer failTimer = new Timer();
+                            failTimer.schedule(new TimerTask() {
                                 @Override
                                 public void run() {
                                     Intent i = new Intent(getBaseContext(), GameFail_level2.class);
@@ -968,6 +991,8 @@ public class level2 extends BaseActivty {
                                     Log.d("mindgame", "NoOFGame " + noOfGame + " life " + life);
                                     noOfButtons = 0;
                                     startActivity(i);
+                                    // One task only: end this Timer's thread.
+                                    failTimer.cancel();
                                 }
                             }, 500);
                         }
@@ -985,6 +1010,12 @@ public class level2 extends BaseActivty {
         super.onDestroy();
         // Pairs with the registerReceiver call in onCreate.
         unregisterReceiver(mScreenStateReceiver);
+        // A round clock left running would show its time-up dialog on this closed screen.
+        timer.cancel();
+        // MediaPlayer.create gives null when the sound can't be played.
+        if (mp_beep != null) {
+            mp_beep.release();
+        }
         // mAdView is only assigned on the first start tap, so it can still be null here.
         if (mAdView != null) {
             mAdView.destroy();
@@ -1034,6 +1065,8 @@ public class level2 extends BaseActivty {
         public void onFinish() {
             // The tap handlers check for this exact text to ignore taps after time is up.
             tvTimeView.setText("0:0");
+            // Taps made before time ran out must not count towards the next round.
+            noOfButtons = 0;
             final Dialog dialog = new Dialog(level2.this);
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.setContentView(R.layout.activity_time_up);
@@ -1204,6 +1237,8 @@ public class level2 extends BaseActivty {
                     } catch (InterruptedException e) {
                         e.printStackTrace();
                     }
+                    // Worker sends one message a round, so the thread ends after it.
+                    getLooper().quit();
                 }
             };
             Looper.loop();

@@ -2,6 +2,8 @@ package galtania.wizroots.galtania.number;
 
 import static galtania.wizroots.galtania.number.Play.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
@@ -12,6 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import galtania.wizroots.galtania.R;
@@ -20,9 +23,13 @@ import galtania.wizroots.galtania.R;
 @RunWith(RobolectricTestRunner.class)
 public class Level2Test {
 
-    private level2 fromLevelOne() {
+    private ActivityController<level2> startFromLevelOne() {
         return Robolectric.buildActivity(level2.class, new Intent().putExtra("flag4", 1)
-                .putExtra("timer", "0:20").putExtra("score", 50).putExtra("life", 3)).setup().get();
+                .putExtra("timer", "0:20").putExtra("score", 50).putExtra("life", 3)).setup();
+    }
+
+    private level2 fromLevelOne() {
+        return startFromLevelOne().get();
     }
 
     @Test
@@ -53,6 +60,34 @@ public class Level2Test {
         assertEquals(49, fail.getIntExtra("score", 0));
         assertEquals(clock, fail.getStringExtra("time"));
         assertEquals("0:20", fail.getStringExtra("timer1"));
+        waitForThreadsToEnd();
+    }
+
+    @Test
+    public void whenTheClockRunsOutTheTapsSoFarDoNotCountInTheNextRound() throws Exception {
+        level2 round = fromLevelOne();
+        playRound(round, 6)[0].performClick();
+        idleFor(60);
+        assertEquals("0:0", text(round, R.id.tvTimeView));
+
+        Button[] again = playRound(fromLevelOne(), 6);
+        for (int n = 0; n < 5; n++)
+            again[n].performClick();
+        assertNull("the tap before time ran out counted", next());
+    }
+
+    @Test
+    public void backYesInThePreviewOrInTheRoundLeavesNoClockRunning() throws Exception {
+        ActivityController<level2> inPreview = startFromLevelOne();
+        tap(inPreview.get(), R.id.btnStart);
+        backYes(inPreview);
+        ActivityController<level2> inRound = startFromLevelOne();
+        playRound(inRound.get(), 6);
+        backYes(inRound);
+        waitForThreadsToEnd();
+        idleFor(60);
+        assertNotEquals("0:0", text(inPreview.get(), R.id.tvTimeView));
+        assertNotEquals("0:0", text(inRound.get(), R.id.tvTimeView));
     }
 
     @Test

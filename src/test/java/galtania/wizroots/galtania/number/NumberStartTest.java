@@ -3,6 +3,7 @@ package galtania.wizroots.galtania.number;
 import static galtania.wizroots.galtania.number.Play.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -15,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -24,8 +26,12 @@ import galtania.wizroots.galtania.R;
 @RunWith(RobolectricTestRunner.class)
 public class NumberStartTest {
 
+    private ActivityController<NumberStart> startFreshLevel() {
+        return Robolectric.buildActivity(NumberStart.class, new Intent().putExtra("flag3", 1)).setup();
+    }
+
     private NumberStart freshLevel() {
-        return Robolectric.buildActivity(NumberStart.class, new Intent().putExtra("flag3", 1)).setup().get();
+        return startFreshLevel().get();
     }
 
     @Test
@@ -57,12 +63,14 @@ public class NumberStartTest {
         assertEquals(-1, fail.getIntExtra("score", 0));
         assertEquals(clock, fail.getStringExtra("time"));
         assertEquals("0", text(round, R.id.tvScoreView));
+        waitForThreadsToEnd();
     }
 
     @Test
     public void whenTheClockRunsOutTapsAreIgnoredAndTheDialogReturnsHome() throws Exception {
         NumberStart round = freshLevel();
         Button[] balloons = playRound(round, 4);
+        balloons[0].performClick();
         idleFor(60);
         assertEquals("0:0", text(round, R.id.tvTimeView));
 
@@ -72,6 +80,20 @@ public class NumberStartTest {
         Intent home = next();
         assertEquals(NumberGame.class.getName(), home.getComponent().getClassName());
         assertTrue((home.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
+
+        Button[] again = playRound(freshLevel(), 4);
+        for (int n = 0; n < 3; n++)
+            again[n].performClick();
+        assertNull("the pick before time ran out counted", next());
+    }
+
+    @Test
+    public void backYesStopsTheRunningClock() throws Exception {
+        ActivityController<NumberStart> screen = startFreshLevel();
+        playRound(screen.get(), 4);
+        backYes(screen);
+        idleFor(60);
+        assertNotEquals("0:0", text(screen.get(), R.id.tvTimeView));
     }
 
     @Test

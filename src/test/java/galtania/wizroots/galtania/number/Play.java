@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Looper;
@@ -13,6 +14,8 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.time.Duration;
 import java.util.Arrays;
@@ -59,6 +62,20 @@ final class Play {
     static Intent waitForNext() throws InterruptedException {
         waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         return next();
+    }
+
+    /** Answers Yes to back's question, and closes the screen as the system then does. */
+    static void backYes(ActivityController<?> screen) {
+        screen.get().onBackPressed();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        idleFor(0);
+        screen.pause().stop().destroy();
+    }
+
+    /** Waits until the rounds' own threads, their loopers and java.util.Timers, have all ended. */
+    static void waitForThreadsToEnd() throws InterruptedException {
+        waitFor(() -> Thread.getAllStackTraces().keySet().stream().noneMatch(t ->
+                t.getClass().getName().endsWith("$MyLooper") || t.getName().startsWith("Timer-")));
     }
 
     /**
