@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.AlertDialog;
 import android.content.Intent;
 import android.widget.Button;
 
@@ -15,7 +14,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowAlertDialog;
 
 import galtania.wizroots.galtania.R;
 
@@ -92,10 +90,9 @@ public class Level2Test {
 
     @Test
     public void backYesResetsTheLevelAndReturnsHome() {
-        level2 round = fromLevelOne();
-        round.onBackPressed();
-        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        idleFor(0);
+        ActivityController<level2> screen = startFromLevelOne();
+        backYes(screen);
+        level2 round = screen.get();
 
         assertEquals(NumberGame.class.getName(), next().getComponent().getClassName());
         assertTrue(round.isFinishing());

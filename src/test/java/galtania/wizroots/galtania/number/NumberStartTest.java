@@ -98,9 +98,10 @@ public class NumberStartTest {
 
     @Test
     public void backAsksFirstAndOnlyYesResetsTheLevel() {
-        NumberStart round = Robolectric.buildActivity(NumberStart.class, new Intent()
+        ActivityController<NumberStart> screen = Robolectric.buildActivity(NumberStart.class, new Intent()
                 .putExtra("flagFromFail", 2).putExtra("no", 2).putExtra("life", 3)
-                .putExtra("time", "0:40")).setup().get();
+                .putExtra("time", "0:40")).setup();
+        NumberStart round = screen.get();
         NumberStart.Score = 20;
 
         round.onBackPressed();
@@ -110,9 +111,7 @@ public class NumberStartTest {
         assertFalse(round.isFinishing());
         assertEquals(3, NumberStart.noOfGame);
 
-        round.onBackPressed();
-        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        idleFor(0);
+        backYes(screen);
         assertEquals(NumberGame.class.getName(), next().getComponent().getClassName());
         assertTrue(round.isFinishing());
         assertEquals(0, NumberStart.Score);
