@@ -1301,7 +1301,7 @@ public class NumberStart extends BaseActivty {
         // Re-applies the immersive flags whenever focus returns, because the system clears
         // hide-navigation after user interaction.
         if(hasFocus)
-            decorView.setSystemUiVisibility(0x00000000|View.SYSTEM_UI_FLAG_LAYOUT_STABLE
+            decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE
                     |View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION
                     |View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
                     |View.SYSTEM_UI_FLAG_FULLSCREEN

@@ -1053,7 +1053,7 @@ public class level2 extends BaseActivty {
     /**
      * Round countdown shown in tvTimeView.
      */
-    @SuppressWarnings({"deprecation", "ResourceType", "ResourceType"})
+    @SuppressWarnings({"deprecation", "ResourceType"})
     public class memTimer extends CountDownTimer {
 
         public memTimer(long millisInFuture, long countDownInterval) {
@@ -1098,13 +1098,13 @@ public class level2 extends BaseActivty {
             // Order matters: later checks override earlier ones. For example, 25 s left is set
             // green and then orange, and 8 s left ends up red.
             if (TimeUnit.MILLISECONDS.toSeconds(millisUntilFinished) <= 60) {
-                tvTimeView.setTextColor(0xFF00FF00);
+                tvTimeView.setTextColor(Color.GREEN);
             }
             if (TimeUnit.MILLISECONDS.toSeconds(millisUntilFinished) <= 30) {
                 tvTimeView.setTextColor(Color.parseColor("#ff8000"));
             }
             if (TimeUnit.MILLISECONDS.toSeconds(millisUntilFinished) <= 10) {
-                tvTimeView.setTextColor(0xffff0000);
+                tvTimeView.setTextColor(Color.RED);
             }
             // The seconds part is total seconds, not seconds within the minute. For example, 45000
             // ms shows "0:45". onCreate's parser relies on this "minutes:seconds" text.
