@@ -182,7 +182,6 @@ public class NumberGameFail extends BaseActivty {
             dialog2.setCanceledOnTouchOutside(false);
 
             final EditText editText = (EditText) dialog2.findViewById(R.id.editText);
-            TextView view = (TextView) dialog2.findViewById(R.id.tvText);
 
             final Button btnCancel = (Button) dialog2.findViewById(R.id.btnCancel);
             final Button btnSave = (Button) dialog2.findViewById(R.id.btnSave);
@@ -199,8 +198,6 @@ public class NumberGameFail extends BaseActivty {
                 public void onClick(View v) {
                     dialog2.dismiss();
 
-                    Intent i = new Intent(getBaseContext(), NumberStart.class);
-
                     DataBaseHandler db = new DataBaseHandler(NumberGameFail.this);
                     nameEntered = editText.getText().toString();
                     // Nothing is saved unless the time contains ":". Only the seconds part counts.
@@ -208,7 +205,6 @@ public class NumberGameFail extends BaseActivty {
                     // life 2 the total is 40 + 200 + 7 = 247.
                     if (time.contains(":")) {
                         String[] parts = time.split(":");
-                        String temp1 = parts[0];
                         String temp2 = parts[1];
                         int sec = Integer.valueOf(temp2);
                         if (sec < 10)

@@ -178,7 +178,6 @@ public class NumberGameFailLevel2 extends BaseActivty {
             dialog2.setCanceledOnTouchOutside(false);
 
             final EditText editText = (EditText) dialog2.findViewById(R.id.editText);
-            TextView view = (TextView) dialog2.findViewById(R.id.tvText);
 
             final Button btnCancel = (Button) dialog2.findViewById(R.id.btnCancel);
             final Button btnSave = (Button) dialog2.findViewById(R.id.btnSave);
@@ -206,7 +205,6 @@ public class NumberGameFailLevel2 extends BaseActivty {
                     // "01:15".
                     if (newTime.contains(":")) {
                         String[] parts = newTime.split(":");
-                        String temp1 = parts[0];
                         String temp2 = parts[1];
                         int sec = Integer.valueOf(temp2);
                         Log.d("sham", "sec" + sec);
@@ -217,18 +215,17 @@ public class NumberGameFailLevel2 extends BaseActivty {
 
                         if (timer.contains(":")) {
                             String[] parts1 = timer.split(":");
-                            String temp3 = parts1[0];
                             String temp4 = parts1[1];
                             int sec1 = Integer.valueOf(temp4);
                             if (sec1 < 10)
                                 timer = "0:0" + temp4;
 
                             sec2 = sec + sec1;
-                            dbTimer = (sec2 < 10 ? "00:0" : "00:") + sec2 + "";
+                            dbTimer = (sec2 < 10 ? "00:0" : "00:") + sec2;
                             // Only sums above 60 roll over. A sum of exactly 60 stays "00:60".
                             if (sec2 > 60) {
                                 sec2 = sec2 - 60;
-                                dbTimer = (sec2 < 10 ? "01:0" : "01:") + sec2 + "";
+                                dbTimer = (sec2 < 10 ? "01:0" : "01:") + sec2;
                             }
 
                             Log.d("mindgame", "timer passed in success" + newTime + "old time:" + timer);

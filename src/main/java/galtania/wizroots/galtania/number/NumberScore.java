@@ -83,7 +83,7 @@ public class NumberScore extends BaseActivty {
         // Append each high score entry as a new line in the score board columns
         for (GaltaNia cn : mem) {
             String log = "Life : " + cn.getLife() + " ,Score : " + cn.getScore();
-            Log.d("focus : ", ""+log);
+            Log.d("focus : ", log);
 
             // Each entry adds one line to all three columns, so row N of score, name and time stay
             // aligned. An empty list leaves the columns as laid out.

@@ -479,10 +479,8 @@ public class level2 extends BaseActivty {
                         previewTimer.schedule(new TimerTask() {
                             @Override
                             public void run() {
-                                MyLooper my = new MyLooper();
-                                my.start();
-                                Worker worker = new Worker();
-                                worker.start();
+                                new MyLooper().start();
+                                new Worker().start();
                                 // One task only: end this Timer's thread.
                                 previewTimer.cancel();
                             }
