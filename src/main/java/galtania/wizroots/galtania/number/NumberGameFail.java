@@ -205,10 +205,10 @@ public class NumberGameFail extends BaseActivty {
                     // life 2 the total is 40 + 200 + 7 = 247.
                     if (time.contains(":")) {
                         String[] parts = time.split(":");
-                        String temp2 = parts[1];
-                        int sec = Integer.valueOf(temp2);
+                        String seconds = parts[1];
+                        int sec = Integer.valueOf(seconds);
                         if (sec < 10)
-                            time = "0:0" + temp2;
+                            time = "0:0" + seconds;
                         score = score + (life * 100) + sec;
                         Toast.makeText(getBaseContext(), "Score " + score, Toast.LENGTH_LONG).show();
                         // The entry is written only when the final total is not negative.

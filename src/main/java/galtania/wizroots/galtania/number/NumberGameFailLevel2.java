@@ -205,20 +205,20 @@ public class NumberGameFailLevel2 extends BaseActivty {
                     // "01:15".
                     if (newTime.contains(":")) {
                         String[] parts = newTime.split(":");
-                        String temp2 = parts[1];
-                        int sec = Integer.valueOf(temp2);
+                        String seconds = parts[1];
+                        int sec = Integer.valueOf(seconds);
                         Log.d("sham", "sec" + sec);
                         if (sec < 10)
-                            newTime = "0:0" + temp2;
+                            newTime = "0:0" + seconds;
                         Log.d("mindgame", "success" + sec);
-                        Log.d("mindgame", "temp2 in won" + temp2);
+                        Log.d("mindgame", "temp2 in won" + seconds);
 
                         if (timer.contains(":")) {
                             String[] parts1 = timer.split(":");
-                            String temp4 = parts1[1];
-                            int sec1 = Integer.valueOf(temp4);
+                            String seconds1 = parts1[1];
+                            int sec1 = Integer.valueOf(seconds1);
                             if (sec1 < 10)
-                                timer = "0:0" + temp4;
+                                timer = "0:0" + seconds1;
 
                             sec2 = sec + sec1;
                             dbTimer = (sec2 < 10 ? "00:0" : "00:") + sec2;

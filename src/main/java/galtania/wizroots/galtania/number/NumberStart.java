@@ -157,25 +157,25 @@ public class NumberStart extends BaseActivty {
         }
 
         // Applied after the reset branches above, so a supplied time overrides the 60000 they set.
-        String temp=getIntent().getStringExtra("time");
+        String tempTime=getIntent().getStringExtra("time");
 
         // The remaining time arrives as "m:s"; its digits are joined and read as seconds
-        if(temp!=null&&temp.contains(":")) {
-            String temp2[] = temp.split(":");
-            String temp3=temp2[0];
-            String temp4=temp2[1];
+        if(tempTime!=null&&tempTime.contains(":")) {
+            String parts[] = tempTime.split(":");
+            String minutes=parts[0];
+            String seconds=parts[1];
 
-            String temp5=temp3+temp4;
+            String digits=minutes+seconds;
 
-            Log.d("mindgame", "temp3" + temp5);
-            Log.d("mindgame", "temp2" + temp4);
+            Log.d("mindgame", "temp3" + digits);
+            Log.d("mindgame", "temp2" + seconds);
 
 
-            Log.d("mindgame", "temp3 " + temp5);
+            Log.d("mindgame", "temp3 " + digits);
 
             // Example: "0:45" becomes "045", which is 45 seconds, or 45000 ms. This matches the
             // m:s text that memTimer shows, where the part after the colon is total seconds.
-            startTime = Long.parseLong(temp5);
+            startTime = Long.parseLong(digits);
             startTime = startTime * 1000;
         }
 
@@ -1027,11 +1027,11 @@ public class NumberStart extends BaseActivty {
      */
     public void firstTime(){
         Log.d("mindgame","inside first");
-        String temp=tvTimeView.getText().toString();
-        Log.d("mindgame","inside first"+temp);
+        String timeText=tvTimeView.getText().toString();
+        Log.d("mindgame","inside first"+timeText);
 
         // Comparing against "0:60" ties this check to the text set from startTime in onCreate.
-        if(Score==0&&temp.equals("0:60")&&life==5) {
+        if(Score==0&&timeText.equals("0:60")&&life==5) {
             String font = "fonts/audiowide.ttf";
             Typeface tf1 = Typeface.createFromAsset(getAssets(), font);
 

@@ -150,13 +150,13 @@ public class level2 extends BaseActivty {
         if (tempTime != null && tempTime.contains(":")) {
             Log.d("mindgame", "new_timer" + tempTime);
             String[] parts = tempTime.split(":");
-            String temp1 = parts[0];
-            String temp2 = parts[1];
-            String temp3 = temp1 + temp2;
-            Log.d("sham", "temp3" + temp3);
-            Log.d("mindgame", "temp2" + temp2);
-            Log.d("mindgame", "temp3 " + temp3);
-            startTime = Long.parseLong(temp3);
+            String minutes = parts[0];
+            String seconds = parts[1];
+            String digits = minutes + seconds;
+            Log.d("sham", "temp3" + digits);
+            Log.d("mindgame", "temp2" + seconds);
+            Log.d("mindgame", "temp3 " + digits);
+            startTime = Long.parseLong(digits);
             startTime = startTime * 1000;
         }
         btnLife[0] = (Button) findViewById(R.id.btnLife1);
