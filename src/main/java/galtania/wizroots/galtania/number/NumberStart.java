@@ -49,7 +49,7 @@ import galtania.wizroots.galtania.R;
 public class NumberStart extends BaseActivty {
     Button buttons[]=new Button[4];
     int value,value1,value2,value3;
-    ArrayList<Integer> c=new ArrayList<Integer>();
+    ArrayList<Integer> sortedValues=new ArrayList<Integer>();
 
     Button start;
     View decorView;
@@ -239,7 +239,7 @@ public class NumberStart extends BaseActivty {
         timer1=new memTimer1(startt,interval);
         // Runs after the extras are applied, so game numbers count up from the restored or reset
         // value. For example, a reset gives 0 + 1 = 1, shown as "1 / 5".
-        validate();
+        countGame();
 
         String count=String.valueOf(TimeUnit.MILLISECONDS.toSeconds(startTime));
         tvTimeView.setText("0:"+count);
@@ -491,9 +491,9 @@ public class NumberStart extends BaseActivty {
                                     buttons[3].setClickable(false);
 
                                     Log.d("mindgame", "calling test");
-                                    // Must run after the re-roll loops, so that c holds the final
-                                    // numbers shown on the buttons.
-                                    test();
+                                    // Must run after the re-roll loops, so that sortedValues holds the
+                                    // final numbers shown on the buttons.
+                                    sortValues();
 
                                     // MyLooper starts first because it creates handler. Worker
                                     // waits 5 s and then sends to handler.
@@ -521,12 +521,13 @@ public class NumberStart extends BaseActivty {
 
                     final String v = buttons[0].getText().toString();
 
-                    final int foo = Integer.parseInt(v);
+                    final int picked = Integer.parseInt(v);
 
                     Log.d("mindgame", "in check b4 4");
 
                     // The pick is always checked against index 0, the smallest number still left
-                    // in c. Earlier correct picks have already been removed from the front.
+                    // in sortedValues. Earlier correct picks have already been removed from the
+                    // front.
                     i = 0;
                     // flags goes from 0 to 1 on this click and is reset inside the loop, so the
                     // body runs once per click. If flags was not 0 when the click arrived, nothing
@@ -540,10 +541,10 @@ public class NumberStart extends BaseActivty {
                         buttons[0].setBackgroundResource(R.drawable.balloon_green);
                         buttons[0].setTextColor(getResources().getColor(android.R.color.black));
 
-                        Log.d("mindgame", "value of v: " + v + " c " + c.get(i) + c);
+                        Log.d("mindgame", "value of v: " + v + " c " + sortedValues.get(i) + sortedValues);
 
                         // The smallest remaining number must be picked next
-                        if (foo == c.get(i)) {
+                        if (picked == sortedValues.get(i)) {
 
                             noOfButtons++;
                             buttons[0].setBackgroundResource(R.drawable.balloon_green);
@@ -566,7 +567,7 @@ public class NumberStart extends BaseActivty {
 
                                 tvScoreView.setText(String.valueOf(Score));
 
-                                Log.d("mindgame", "value of v: " + v + " c " + c.get(i) + c);
+                                Log.d("mindgame", "value of v: " + v + " c " + sortedValues.get(i) + sortedValues);
 
                                 Context context = getBaseContext();
 
@@ -584,7 +585,7 @@ public class NumberStart extends BaseActivty {
                             // i is an int, so this calls remove(int index) and drops the head of
                             // the sorted list, not the value. It runs only after a correct pick,
                             // so the next click is checked against the next-smallest number.
-                            c.remove(i);
+                            sortedValues.remove(i);
 
                         } else {
                             Log.d("sham","id"+view.getId());
@@ -664,7 +665,7 @@ public class NumberStart extends BaseActivty {
 
                     final String v = buttons[1].getText().toString();
 
-                    final int foo = Integer.parseInt(v);
+                    final int picked = Integer.parseInt(v);
 
                     Log.d("mindgame","in check b4 4");
 
@@ -678,9 +679,9 @@ public class NumberStart extends BaseActivty {
                         buttons[1].setBackgroundResource(R.drawable.balloon_green);
                         buttons[1].setTextColor(getResources().getColor(android.R.color.black));
 
-                        Log.d("mindgame","value of v: "+v+ " c " +c.get(i)+c);
+                        Log.d("mindgame","value of v: "+v+ " c " +sortedValues.get(i)+sortedValues);
 
-                        if (foo == c.get(i)) {
+                        if (picked == sortedValues.get(i)) {
 
                             noOfButtons++;
                             buttons[1].setBackgroundResource(R.drawable.balloon_green);
@@ -699,7 +700,7 @@ public class NumberStart extends BaseActivty {
 
                                 tvScoreView.setText(String.valueOf(Score));
 
-                                Log.d("mindgame","value of v: "+v+ " c " +c.get(i)+c);
+                                Log.d("mindgame","value of v: "+v+ " c " +sortedValues.get(i)+sortedValues);
 
                                 Context context = getBaseContext();
                                 Intent intent = new Intent(context, Game_Won.class);
@@ -714,7 +715,7 @@ public class NumberStart extends BaseActivty {
 
                                 startActivity(intent);
                             }
-                            c.remove(i);
+                            sortedValues.remove(i);
 
                         } else  {
                             Log.d("sham","id"+view.getId());
@@ -784,7 +785,7 @@ public class NumberStart extends BaseActivty {
 
                     final String v = buttons[2].getText().toString();
 
-                    final int foo = Integer.parseInt(v);
+                    final int picked = Integer.parseInt(v);
 
                     Log.d("mindgame","in check b4 4");
 
@@ -798,9 +799,9 @@ public class NumberStart extends BaseActivty {
                         buttons[2].setBackgroundResource(R.drawable.balloon_green);
                         buttons[2].setTextColor(getResources().getColor(android.R.color.black));
 
-                        Log.d("mindgame","value of v: "+v+ " c " +c.get(i)+c);
+                        Log.d("mindgame","value of v: "+v+ " c " +sortedValues.get(i)+sortedValues);
 
-                        if (foo == c.get(i)) {
+                        if (picked == sortedValues.get(i)) {
 
                             noOfButtons++;
                             buttons[2].setBackgroundResource(R.drawable.balloon_green);
@@ -820,7 +821,7 @@ public class NumberStart extends BaseActivty {
 
                                 tvScoreView.setText(String.valueOf(Score));
 
-                                Log.d("mindgame","value of v: "+v+ " c " +c.get(i)+c);
+                                Log.d("mindgame","value of v: "+v+ " c " +sortedValues.get(i)+sortedValues);
 
                                 Context context = getBaseContext();
                                 Intent intent = new Intent(context, Game_Won.class);
@@ -835,7 +836,7 @@ public class NumberStart extends BaseActivty {
 
                                 startActivity(intent);
                             }
-                            c.remove(i);
+                            sortedValues.remove(i);
 
                         } else  {
 
@@ -908,7 +909,7 @@ public class NumberStart extends BaseActivty {
 
                     final String v = buttons[3].getText().toString();
 
-                    final int foo = Integer.parseInt(v);
+                    final int picked = Integer.parseInt(v);
 
                     Log.d("mindgame","in check b4 4");
 
@@ -922,9 +923,9 @@ public class NumberStart extends BaseActivty {
                         buttons[3].setBackgroundResource(R.drawable.balloon_green);
                         buttons[3].setTextColor(getResources().getColor(android.R.color.black));
 
-                        Log.d("mindgame","value of v: "+v+ " c " +c.get(i)+c);
+                        Log.d("mindgame","value of v: "+v+ " c " +sortedValues.get(i)+sortedValues);
 
-                        if (foo == c.get(i)) {
+                        if (picked == sortedValues.get(i)) {
 
                             noOfButtons++;
                             buttons[3].setBackgroundResource(R.drawable.balloon_green);
@@ -943,7 +944,7 @@ public class NumberStart extends BaseActivty {
 
                                 tvScoreView.setText(String.valueOf(Score));
 
-                                Log.d("mindgame","value of v: "+v+ " c " +c.get(i)+c);
+                                Log.d("mindgame","value of v: "+v+ " c " +sortedValues.get(i)+sortedValues);
 
                                 Context context = getBaseContext();
                                 Intent intent = new Intent(context, Game_Won.class);
@@ -958,7 +959,7 @@ public class NumberStart extends BaseActivty {
 
                                 startActivity(intent);
                             }
-                            c.remove(i);
+                            sortedValues.remove(i);
 
                         } else {
                             Log.d("sham","id"+view.getId());
@@ -1073,7 +1074,7 @@ public class NumberStart extends BaseActivty {
     /**
      * Counts this screen as the next game of the level. It is called once per onCreate.
      */
-    public void validate(){
+    public void countGame(){
         noOfGame+=1;
         Log.d("mindgame","NoOFGame "+noOfGame);
 
@@ -1209,18 +1210,18 @@ public class NumberStart extends BaseActivty {
     }
 
     // Stores the four numbers in ascending order, the order they must be picked in
-    public void test(){
+    public void sortValues(){
 
         Log.d("mindgame","in test ");
 
         // Cleared first so numbers from an earlier round cannot stay in the pick order.
-        c.clear();
-        c.add(value);
-        c.add(value1);
-        c.add(value2);
-        c.add(value3);
+        sortedValues.clear();
+        sortedValues.add(value);
+        sortedValues.add(value1);
+        sortedValues.add(value2);
+        sortedValues.add(value3);
         // Ascending order, because the click handlers always compare against index 0.
-        Collections.sort(c);
+        Collections.sort(sortedValues);
 
         Log.d("mindgame","values sorted ");
 

@@ -122,7 +122,7 @@ public class level2 extends BaseActivty {
             Score = 0;
             life = 5;
         }
-        // Coming back from the fail screen restores the game count from "no". validate() then adds
+        // Coming back from the fail screen restores the game count from "no". countGame() then adds
         // one for this launch.
         if (getIntent().getIntExtra("flagFromFail", 0) == 2) {
             noOfGame = getIntent().getIntExtra("no", 0);
@@ -215,7 +215,7 @@ public class level2 extends BaseActivty {
         timer = new memTimer(startTime, interval);
         timer3 = new memTimer1(startt, interval);
         // Counts this launch as one game. After a fresh-run reset the label reads "1 / 5".
-        validate();
+        countGame();
         // Shows whole seconds only, for example 60000 ms gives "0:60".
         tvTimeView.setText("0:" + TimeUnit.MILLISECONDS.toSeconds(startTime));
         tvTimerView.setText("0:" + TimeUnit.MILLISECONDS.toSeconds(startt));
@@ -471,7 +471,7 @@ public class level2 extends BaseActivty {
                         Log.d("mindgame", "calling test");
                         // Must run after the distinctness loops, so sortedValues matches the final
                         // text on the buttons.
-                        test();
+                        sortValues();
                         // Preview timing: 3000 ms here plus the Worker's 5000 ms sleep adds up to
                         // startt's 8000 ms. The hidden-number phase therefore starts about when
                         // the preview countdown reaches 0:0.
@@ -499,7 +499,7 @@ public class level2 extends BaseActivty {
                     // the head of sortedValues.
                     flags++;
                     final String v = buttons[0].getText().toString();
-                    int foo = Integer.parseInt(v);
+                    int picked = Integer.parseInt(v);
                     Log.d("mindgame", "in check b4 4");
                     i = 0;
                     // A tap only counts if it matches the smallest number still left
@@ -508,10 +508,10 @@ public class level2 extends BaseActivty {
                         flags = 0;
 
                         Log.d("mindgame", "value of v: " + v + " c " + String.valueOf(sortedValues.get(i)) + sortedValues);
-                        // foo is an int, so the Integer from the list is unboxed and compared by
+                        // picked is an int, so the Integer from the list is unboxed and compared by
                         // numeric value. sortedValues must be non-empty here; it holds six entries
-                        // after test() and loses one per correct tap.
-                        if (foo == sortedValues.get(i)) {
+                        // after sortValues() and loses one per correct tap.
+                        if (picked == sortedValues.get(i)) {
                             noOfButtons++;
                             buttons[0].setBackgroundResource(R.drawable.balloon_green);
                             buttons[0].setEnabled(false);
@@ -598,7 +598,7 @@ public class level2 extends BaseActivty {
                     Log.d("mindgame", "in check");
                     flags++;
                     final String v = buttons[1].getText().toString();
-                    int foo = Integer.parseInt(v);
+                    int picked = Integer.parseInt(v);
                     Log.d("mindgame", "in check b4 4");
                     i = 0;
                     while (flags == 1) {
@@ -606,7 +606,7 @@ public class level2 extends BaseActivty {
                         flags = 0;
 
                         Log.d("mindgame", "value of v: " + v + " c " + String.valueOf(sortedValues.get(i)) + sortedValues);
-                        if (foo == sortedValues.get(i)) {
+                        if (picked == sortedValues.get(i)) {
                             noOfButtons++;
                             buttons[1].setBackgroundResource(R.drawable.balloon_green);
                             buttons[1].setEnabled(false);
@@ -680,7 +680,7 @@ public class level2 extends BaseActivty {
                     Log.d("mindgame", "in check");
                     flags++;
                     final String v = buttons[2].getText().toString();
-                    int foo = Integer.parseInt(v);
+                    int picked = Integer.parseInt(v);
                     Log.d("mindgame", "in check b4 4");
                     i = 0;
                     while (flags == 1) {
@@ -688,7 +688,7 @@ public class level2 extends BaseActivty {
                         flags = 0;
 
                         Log.d("mindgame", "value of v: " + v + " c " + String.valueOf(sortedValues.get(i)) + sortedValues);
-                        if (foo == sortedValues.get(i)) {
+                        if (picked == sortedValues.get(i)) {
                             noOfButtons++;
                             buttons[2].setBackgroundResource(R.drawable.balloon_green);
                             buttons[2].setEnabled(false);
@@ -762,7 +762,7 @@ public class level2 extends BaseActivty {
                     Log.d("mindgame", "in check");
                     flags++;
                     final String v = buttons[3].getText().toString();
-                    int foo = Integer.parseInt(v);
+                    int picked = Integer.parseInt(v);
                     Log.d("mindgame", "in check b4 4");
                     i = 0;
                     while (flags == 1) {
@@ -770,7 +770,7 @@ public class level2 extends BaseActivty {
                         flags = 0;
 
                         Log.d("mindgame", "value of v: " + v + " c " + String.valueOf(sortedValues.get(i)) + sortedValues);
-                        if (foo == sortedValues.get(i)) {
+                        if (picked == sortedValues.get(i)) {
                             noOfButtons++;
                             buttons[3].setBackgroundResource(R.drawable.balloon_green);
                             buttons[3].setEnabled(false);
@@ -844,7 +844,7 @@ public class level2 extends BaseActivty {
                     Log.d("mindgame", "in check");
                     flags++;
                     final String v = buttons[4].getText().toString();
-                    int foo = Integer.parseInt(v);
+                    int picked = Integer.parseInt(v);
                     Log.d("mindgame", "in check b4 4");
                     i = 0;
                     while (flags == 1) {
@@ -852,7 +852,7 @@ public class level2 extends BaseActivty {
                         flags = 0;
 
                         Log.d("mindgame", "value of v: " + v + " c " + String.valueOf(sortedValues.get(i)) + sortedValues);
-                        if (foo == sortedValues.get(i)) {
+                        if (picked == sortedValues.get(i)) {
                             noOfButtons++;
                             buttons[4].setBackgroundResource(R.drawable.balloon_green);
                             buttons[4].setEnabled(false);
@@ -926,7 +926,7 @@ public class level2 extends BaseActivty {
                     Log.d("mindgame", "in check");
                     flags++;
                     final String v = buttons[5].getText().toString();
-                    int foo = Integer.parseInt(v);
+                    int picked = Integer.parseInt(v);
                     Log.d("mindgame", "in check b4 4");
                     i = 0;
                     while (flags == 1) {
@@ -934,7 +934,7 @@ public class level2 extends BaseActivty {
                         flags = 0;
 
                         Log.d("mindgame", "value of v: " + v + " c " + String.valueOf(sortedValues.get(i)) + sortedValues);
-                        if (foo == sortedValues.get(i)) {
+                        if (picked == sortedValues.get(i)) {
                             noOfButtons++;
                             buttons[5].setBackgroundResource(R.drawable.balloon_green);
                             buttons[5].setEnabled(false);
@@ -1041,7 +1041,7 @@ public class level2 extends BaseActivty {
     /**
      * Called once per onCreate, so noOfGame counts launches of this screen since the last reset.
      */
-    public void validate() {
+    public void countGame() {
         Log.d("mindgame", "inside validate");
         Log.d("mindgame", "inside if");
         noOfGame++;
@@ -1168,7 +1168,7 @@ public class level2 extends BaseActivty {
      * Fills sortedValues with an ascending copy of the six numbers. The head is always the next
      * number the player must tap. clear() keeps entries from a previous round out.
      */
-    public void test() {
+    public void sortValues() {
         Log.d("mindgame", "in test ");
         sortedValues.clear();
         sortedValues.add(value);
