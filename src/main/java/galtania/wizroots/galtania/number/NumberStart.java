@@ -54,7 +54,7 @@ public class NumberStart extends BaseActivty {
     Button start;
     View decorView;
     private memTimer timer;
-    private memTimer1 timer1;
+    private memTimer1 previewCountdown;
     private Handler handler;
     final int flag=0;
     int i=0;
@@ -236,7 +236,7 @@ public class NumberStart extends BaseActivty {
         // Both countdowns are built here, after startTime may have been replaced by the "time"
         // extra. Building them earlier would lock in the old limit.
         timer=new memTimer(startTime,interval);
-        timer1=new memTimer1(startt,interval);
+        previewCountdown=new memTimer1(startt,interval);
         // Runs after the extras are applied, so game numbers count up from the restored or reset
         // value. For example, a reset gives 0 + 1 = 1, shown as "1 / 5".
         countGame();
@@ -410,7 +410,7 @@ public class NumberStart extends BaseActivty {
 
                         // Starts the 5 s preview countdown shown in tvTimerView. The numbers stay
                         // readable until Worker's message reaches mainHandler.
-                        timer1.start();
+                        previewCountdown.start();
                         mAdView = (AdView) findViewById(R.id.ad_view);
                         mAdView.setVisibility(View.VISIBLE);
                         AdRequest adRequest = new AdRequest.Builder()

@@ -62,7 +62,7 @@ public class level2 extends BaseActivty {
     static int noOfButtons = 0;
     static int Score = 0, noOfGame = 0;
     private memTimer timer;
-    private memTimer1 timer3;
+    private memTimer1 previewCountdown;
     private AdView mAdView;
     int flags = 0;
     ArrayList<Integer> sortedValues = new ArrayList<>();
@@ -213,7 +213,7 @@ public class level2 extends BaseActivty {
         // The timers take startTime as it is now. A later change to startTime does not alter a
         // timer already built. The 6 ms tick interval gives frequent label updates.
         timer = new memTimer(startTime, interval);
-        timer3 = new memTimer1(startt, interval);
+        previewCountdown = new memTimer1(startt, interval);
         // Counts this launch as one game. After a fresh-run reset the label reads "1 / 5".
         countGame();
         // Shows whole seconds only, for example 60000 ms gives "0:60".
@@ -235,8 +235,8 @@ public class level2 extends BaseActivty {
         tvNoOfGame.setTypeface(tf1);
         tvGame.setTypeface(tf1);
         // flag2 == 2 sets life from the extra and overrides any life set above.
-        int flag5 = getIntent().getIntExtra("flag2", 0);
-        if (flag5 == 2) {
+        int flag2 = getIntent().getIntExtra("flag2", 0);
+        if (flag2 == 2) {
             life = getIntent().getIntExtra("life", 0);
         }
         // Life indicators are blacked out from the right. life 5 blacks index 5 only, and life 0
@@ -383,7 +383,7 @@ public class level2 extends BaseActivty {
         start.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                timer3.start();
+                previewCountdown.start();
                 mAdView = (AdView) findViewById(R.id.ad_view);
                 mAdView.setVisibility(View.VISIBLE);
                 // An ad is requested only once start is tapped, so mAdView stays null until then.
