@@ -120,9 +120,9 @@ public class NumberStart extends BaseActivty {
 
         // Any of "flag", "flag3" or "flag4" equal to 1 starts a fresh level: 60 s, game 0, score
         // 0, 5 lives.
-        int flag1=getIntent().getIntExtra("flag",0);
+        int flag=getIntent().getIntExtra("flag",0);
 
-        if(flag1==1){
+        if(flag==1){
             startTime=60000;
             noOfGame=0;
             Score=0;
@@ -131,9 +131,9 @@ public class NumberStart extends BaseActivty {
 
         // A value of 2 restores the game number and lives from the extras. A missing "life" extra
         // reads as 0, which leaves no lives.
-        int flag = getIntent().getIntExtra("flagFromFail",0);
+        int flagFromFail = getIntent().getIntExtra("flagFromFail",0);
 
-        if(flag==2){
+        if(flagFromFail==2){
             noOfGame = getIntent().getIntExtra("no",0);
             life= getIntent().getIntExtra("life",0);
         }
